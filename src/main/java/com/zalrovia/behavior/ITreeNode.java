@@ -1,0 +1,11 @@
+package com.zalrovia.behavior;
+
+public interface ITreeNode {
+
+    /**
+     * Returns a TreeStatus; nodes begin as READY in AbstractTreeNode.
+     */
+    TreeStatus update ();
+
+    TreeStatus getStatus ();
+}

@@ -1,0 +1,24 @@
+package com.zalrovia.state.anno;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 状态机节点
+ *
+ */
+@Documented
+@Target({ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface State {
+
+    /**
+     * 状态名称
+     *
+     * @return value
+     */
+    String value();
+}
