@@ -40,7 +40,7 @@ public class LengthScaler {
 		}
 		List<Integer> list = new ArrayList<>();
 		float perLength = length * 1.0f / sum;
-		int allLength = length;
+		int remainingLength = length;
 		for (int i = 0; i < rateSize; i++) {
 			if (!rateMap.containsKey(i)) {
 				list.add(0);
@@ -49,7 +49,7 @@ public class LengthScaler {
 				int rateLength = 0;
 				if (rateMap.size() == 1) {
 					// 只剩一个组，则直接使用剩余长度
-					rateLength = allLength;
+					rateLength = remainingLength;
 				} else {
 					rateLength = (int) Math.floor(rateMap.get(i) * perLength);
 					// A positive rate always gets at least one character, even when its share
@@ -57,7 +57,7 @@ public class LengthScaler {
 					rateLength = (rateLength > 0) ? rateLength : 1;
 				}
 				list.add(rateLength);
-				allLength -= rateLength;
+				remainingLength -= rateLength;
 				// Removing each handled entry makes size() == 1 mean only the last positive rate
 				// is left, and it takes all remaining length. E.g. length 10, rates 1,1,1,0 gives
 				// [3,3,4,0].
